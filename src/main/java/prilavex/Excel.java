@@ -91,9 +91,9 @@ public class Excel {
             hoja.autoSizeColumn(i);
         }
         Calendar cal1 = Calendar.getInstance();
-        // Calendar.MONTH is zero based, and the parts are joined without padding or separators, so
+        // The parts are joined without padding or separators, so
         // different moments can give the same name and overwrite an earlier file.
-        String nomarch = System.getProperty("java.io.tmpdir") + "/ArticulosSimilaresProveedor" + cal1.get(Calendar.DAY_OF_MONTH) + cal1.get(Calendar.MONTH) + cal1.get(Calendar.YEAR) + cal1.get(Calendar.HOUR) + cal1.get(Calendar.MINUTE) + cal1.get(Calendar.SECOND) + ".xls";
+        String nomarch = System.getProperty("java.io.tmpdir") + "/ArticulosSimilaresProveedor" + cal1.get(Calendar.DAY_OF_MONTH) + (cal1.get(Calendar.MONTH) + 1) + cal1.get(Calendar.YEAR) + cal1.get(Calendar.HOUR) + cal1.get(Calendar.MINUTE) + cal1.get(Calendar.SECOND) + ".xls";
         FileOutputStream elFichero = new FileOutputStream(nomarch);
         libro.write(elFichero);
         elFichero.close();
@@ -114,8 +114,7 @@ public class Excel {
         HSSFRow filaCabezal = hoja.createRow(0);
         HSSFCell tit = filaCabezal.createCell(0);
         tit.setCellValue("Prioridad de compra " + formater.format(new Date()));
-        // estiloTitulo is never created in this class, so the title cell gets a null style.
-        tit.setCellStyle(estiloTitulo);
+        tit.setCellStyle(estiloCabezalEsp);
         // The title spans columns 0 to 4 of row 0, and row 1 is left empty.
         hoja.addMergedRegion(new CellRangeAddress(0,0,0,4));
         filaCabezal = hoja.createRow(2);

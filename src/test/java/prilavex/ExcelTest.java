@@ -42,13 +42,15 @@ public class ExcelTest {
     public void escribeElLibroDePrioridades() throws Exception {
         new Excel(Ejemplo.similares(), Ejemplo.proveedores());
 
-        File[] xls = carpeta.getRoot().listFiles((d, n) -> n.startsWith("ArticulosSimilaresProveedor") && n.endsWith(".xls"));
+        Date hoy = new Date();
+        String nombre = "ArticulosSimilaresProveedor" + new SimpleDateFormat("dMyyyy").format(hoy);
+        File[] xls = carpeta.getRoot().listFiles((d, n) -> n.startsWith(nombre) && n.endsWith(".xls"));
         assertEquals(1, xls.length);
         try (FileInputStream in = new FileInputStream(xls[0]); HSSFWorkbook libro = new HSSFWorkbook(in)) {
-            Date hoy = new Date();
             HSSFSheet hoja = libro.getSheetAt(0);
             assertEquals("PRIORIDAD" + new SimpleDateFormat("ddMMyyyy").format(hoy), hoja.getSheetName());
             assertEquals("Prioridad de compra " + new SimpleDateFormat("dd/MM/yyyy").format(hoy), hoja.getRow(0).getCell(0).getStringCellValue());
+            assertEquals(18, hoja.getRow(0).getCell(0).getCellStyle().getFont(libro).getFontHeightInPoints());
             assertEquals(1, hoja.getNumMergedRegions());
             assertEquals("A1:E1", hoja.getMergedRegion(0).formatAsString());
 
