@@ -94,9 +94,9 @@ public class Excel {
         // The parts are joined without padding or separators, so
         // different moments can give the same name and overwrite an earlier file.
         String nomarch = System.getProperty("java.io.tmpdir") + "/ArticulosSimilaresProveedor" + cal1.get(Calendar.DAY_OF_MONTH) + (cal1.get(Calendar.MONTH) + 1) + cal1.get(Calendar.YEAR) + cal1.get(Calendar.HOUR) + cal1.get(Calendar.MINUTE) + cal1.get(Calendar.SECOND) + ".xls";
-        FileOutputStream elFichero = new FileOutputStream(nomarch);
-        libro.write(elFichero);
-        elFichero.close();
+        try (FileOutputStream elFichero = new FileOutputStream(nomarch)) {
+            libro.write(elFichero);
+        }
         Desktop desk = null;
         // The file is opened only where the platform supports Desktop OPEN; otherwise it stays in
         // the temp directory and nothing is reported.
