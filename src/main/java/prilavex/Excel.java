@@ -13,7 +13,6 @@ import java.util.Iterator;
 import opus.domain.products.ArticulosSimilares;
 import opus.domain.products.Grupo;
 import opus.domain.products.GrupoProveedor;
-import opus.domain.products.Producto;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
@@ -157,9 +156,9 @@ public class Excel {
                     AuxiDto aa = new AuxiDto();
                     // Only the first product of each supplier is used; suppliers with a null or
                     // empty product list get no cell in this group's row.
-                    aa.setArticuloId(((Producto) pr.getProductos().get(0)).getProductoId());
+                    aa.setArticuloId(pr.getProductos().get(0).getProductoId());
                     aa.setColumna(getColumna(pr.getProvId()));
-                    aa.setCosto(((Producto) pr.getProductos().get(0)).getCosto());
+                    aa.setCosto(pr.getProductos().get(0).getCosto());
                     aa.setPrioridad(0);
                     auxi.add(aa);
                 }
