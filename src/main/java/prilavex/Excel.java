@@ -96,14 +96,12 @@ public class Excel {
         try (FileOutputStream elFichero = new FileOutputStream(nomarch)) {
             libro.write(elFichero);
         }
-        Desktop desk = null;
         // The file is opened only where the platform supports Desktop OPEN; otherwise it stays in
         // the temp directory and nothing is reported.
         if(Desktop.isDesktopSupported()) {
-            desk = Desktop.getDesktop();
+            Desktop desk = Desktop.getDesktop();
             if(desk.isSupported(Desktop.Action.OPEN)) {
-                File f = new File(nomarch);
-                desk.open(f);
+                desk.open(new File(nomarch));
             }
         }
 
